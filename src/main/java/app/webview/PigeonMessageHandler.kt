@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.K7
 import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_barcode.u8
 import com.google.android.gms.internal.mlkit_vision_common.F2_2
-import com.google.common.collect.M0
+import com.google.common.collect.ImmutableList
 
 import java.util.concurrent.Executor
 
@@ -60,7 +60,7 @@ class PigeonMessageHandler(
                 }
             }
             else -> {
-                (target as M0).d(timedCues)
+                (target as ImmutableList.Builder<t1.a_2>).add(timedCues)
             }
         }
     }

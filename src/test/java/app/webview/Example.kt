@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.e_2
 import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.g0_2
-import com.google.common.collect.M0
+import com.google.common.collect.ImmutableList
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.Executor
 import org.junit.Test
@@ -32,14 +32,14 @@ class Example {
         val out = ByteArrayOutputStream()
         val extractor = t1.h(out).apply { j = 2_000_000 }
         val extract = PigeonMessageHandler(extractor, 19)
-        val builder = M0()
+        val builder = ImmutableList.builder<t1.a_2>()
         for (start in listOf(0L, 1_500_000L)) {
             val cues = t1.a_2(listOf("cue at $start"), start, 1_000_000)
             extract.accept(cues)
             PigeonMessageHandler(builder, 3).accept(cues)
         }
         println("2 extractor: ${extractor.c.size} samples kept, ${out.size()} bytes written")
-        println("3 list builder: ${builder.elements.size} cues")
+        println("3 list builder: ${builder.build().size} cues")
 
         for (resolution in listOf(Size(640, 480), Size(1280, 720))) {
             val request = x.o0_2(resolution)

@@ -1,6 +1,6 @@
 package app.webview
 
-import com.google.common.collect.M0
+import com.google.common.collect.ImmutableList
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import org.junit.Assert.assertArrayEquals
@@ -36,9 +36,9 @@ class SubtitleJobsTest {
 
     @Test
     fun listBuilderGetsTheTimedCues() {
-        val builder = M0()
+        val builder = ImmutableList.builder<t1.a_2>()
         val cues = t1.a_2(listOf("hello"), 0, 1)
         PigeonMessageHandler(builder, 3).accept(cues)
-        assertEquals(listOf(cues), builder.elements)
+        assertEquals(listOf(cues), builder.build())
     }
 }
