@@ -2,6 +2,7 @@
 package A0
 
 import androidx.camera.core.impl.D_2
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * The cameras by id in [b], under lock [a]; [c] holds those being released, [d] the pending deinit
@@ -11,7 +12,7 @@ class CameraRepository {
     val a = Any()
     val b = LinkedHashMap<String, D_2>()
     val c = HashSet<D_2>()
-    var d: J2.b_2? = null
+    var d: ListenableFuture<*>? = null
     var completer: T.i_2? = null
 }
 

@@ -1,8 +1,11 @@
 // Stand-in for Guava's immediate future.
 package F
 
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+
 object k_2 {
     /** A future that is already done, with no value. */
     @JvmField
-    val c: J2.b_2 = T.i_2().apply { set(null) }
+    val c: ListenableFuture<*> = Futures.immediateFuture(null)
 }

@@ -1,18 +1,13 @@
 // Stand-in for the futures adapter: a completer and the resolver that is handed one.
 package T
 
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.Executor
+import com.google.common.util.concurrent.SettableFuture
 
 /** The completer of a future, and that future: [set] completes it once. */
-class i_2 : J2.b_2 {
-    val future = CompletableFuture<Any?>()
+class i_2 {
+    val future: SettableFuture<Any?> = SettableFuture.create()
 
-    fun set(value: Any?): Boolean = future.complete(value)
-
-    override fun b(listener: Runnable, executor: Executor) {
-        future.thenRunAsync(listener, executor)
-    }
+    fun set(value: Any?): Boolean = future.set(value)
 }
 
 /** Starts the work behind a future and returns a label for it. */

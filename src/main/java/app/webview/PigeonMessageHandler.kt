@@ -15,6 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_barcode.u8
 import com.google.android.gms.internal.mlkit_vision_common.F2_2
 import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
 
 import java.util.concurrent.Executor
 
@@ -337,7 +338,7 @@ class PigeonMessageHandler(
                 cameraX.n.e()
                 val repository = cameraX.a_6
                 val lock = repository.a
-                val deinitFuture: J2.b_2 = synchronized(lock) {
+                val deinitFuture: ListenableFuture<*> = synchronized(lock) {
                     // With no cameras, an earlier pending deinit future is reused if one exists.
                     // Otherwise F.k_2.c is returned.
                     if (repository.b.isEmpty()) {
@@ -354,7 +355,7 @@ class PigeonMessageHandler(
                         // callback runs on K0_2.a() when its release finishes.
                         repository.c.addAll(repository.b.values)
                         for (camera in repository.b.values as Collection<D_2>) {
-                            camera.release().b(A0.q_2(repository, 29, camera), K0_2.a())
+                            camera.release().addListener(A0.q_2(repository, 29, camera), K0_2.a())
                         }
                         // Clearing b makes a second shutdown, before deinit ends, take the empty
                         // branch and reuse d.
@@ -364,7 +365,7 @@ class PigeonMessageHandler(
                 }
                 // completer finishes only after every camera release behind deinitFuture has
                 // completed, on cameraX.d.
-                deinitFuture.b(U_2(cameraX, 28, completer), cameraX.d)
+                deinitFuture.addListener(U_2(cameraX, 28, completer), cameraX.d)
                 return "CameraX shutdownInternal"
             }
         }

@@ -1,11 +1,13 @@
 // Stand-ins for CameraX devices (a camera, its image reader) and its image-ready listener and runnable.
 package androidx.camera.core.impl
 
+import com.google.common.util.concurrent.ListenableFuture
+
 /** Stand-in for a camera: [release] gives a future that is done once the device calls [close]. */
 class D_2 {
     private val closed = T.i_2()
 
-    fun release(): J2.b_2 = closed
+    fun release(): ListenableFuture<*> = closed.future
 
     fun close() {
         closed.set(null)

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.mlkit_vision_barcode
 
 import android.util.Log
+import com.google.common.util.concurrent.ListenableFuture
 import h4.a_2
 import java.util.concurrent.Executor
 
@@ -19,10 +20,10 @@ object K7 {
 
 object u5 {
     /** Makes a completer, hands it to [resolver] and returns its future. */
-    fun a(resolver: T.k_2): J2.b_2 {
+    fun a(resolver: T.k_2): ListenableFuture<*> {
         val completer = T.i_2()
         resolver.w(completer)
-        return completer
+        return completer.future
     }
 }
 
