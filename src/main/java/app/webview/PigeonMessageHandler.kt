@@ -3,7 +3,6 @@ package app.webview
 import android.view.View
 import android.webkit.WebStorage
 
-import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.f0_2
 import androidx.camera.core.impl.g0_2
@@ -16,8 +15,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.u8
 import com.google.android.gms.internal.mlkit_vision_common.F2_2
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
-
-import java.util.concurrent.Executor
 
 import r.w0_2
 
@@ -322,7 +319,7 @@ class PigeonMessageHandler(
         when (kind) {
             17 -> {
                 val source = target as H1.b_2
-                (source.b as Executor).execute(U_2(source, 20, completer))
+                source.b.execute(U_2(source, 20, completer))
                 return "FetchData for CameraAvailability"
             }
             21 -> {
@@ -354,7 +351,7 @@ class PigeonMessageHandler(
                         // Cameras move to repository.c before release starts. Each one's A0.q_2
                         // callback runs on K0_2.a() when its release finishes.
                         repository.c.addAll(repository.b.values)
-                        for (camera in repository.b.values as Collection<D_2>) {
+                        for (camera in repository.b.values) {
                             camera.release().addListener(A0.q_2(repository, 29, camera), K0_2.a())
                         }
                         // Clearing b makes a second shutdown, before deinit ends, take the empty
