@@ -1,4 +1,4 @@
-// Stand-in for Guava's immediate future.
+// Stand-in for the futures helper that holds a done future; Guava makes the future.
 package F
 
 import com.google.common.util.concurrent.Futures
