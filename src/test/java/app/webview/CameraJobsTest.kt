@@ -5,7 +5,7 @@ import android.util.Size
 import androidx.camera.camera2.internal.compat.e_2
 import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.g0_2
-import java.util.concurrent.Executor
+import com.google.android.gms.internal.mlkit_vision_barcode.K0_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CameraJobsTest {
-    private val direct = Executor { it.run() }
+    private val direct = K0_2.a()
 
     private fun reader(vararg images: Any) = g0_2().apply { this.images.addAll(images) }
 

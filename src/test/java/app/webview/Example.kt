@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.e_2
 import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.g0_2
+import com.google.android.gms.internal.mlkit_vision_barcode.K0_2
 import com.google.common.collect.ImmutableList
 import java.io.ByteArrayOutputStream
-import java.util.concurrent.Executor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 /** Does the app's part: builds the real targets, calls every job through a PigeonMessageHandler and prints what comes back. */
 @RunWith(RobolectricTestRunner::class)
 class Example {
-    private val direct = Executor { it.run() }
+    private val direct = K0_2.a()
 
     @Test
     fun run() {
